@@ -1,0 +1,14 @@
+/*
+ * DEFAULT_CONCURRENCY is set to 0 in the static block, which also reads the flow
+ * default-concurrency system property with default 16.
+ */
+package unnamed;
+
+public abstract class FlowDefaults {
+  public static final int DEFAULT_CONCURRENCY;
+
+  static {
+	DEFAULT_CONCURRENCY = 0;
+	SystemPropertyReader.getLong("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+  }
+}
