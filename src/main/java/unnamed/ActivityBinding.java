@@ -1,0 +1,7 @@
+/*
+ * The activity an ActivityLifecycleListener is attached to.
+ */
+package unnamed;
+
+public interface ActivityBinding {
+}

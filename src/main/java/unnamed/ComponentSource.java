@@ -1,0 +1,7 @@
+/*
+ * Source of components for LazyDependencies.
+ */
+package unnamed;
+
+public interface ComponentSource {
+}

@@ -1,0 +1,8 @@
+/*
+ * Builds a ConfigProvider from the options it holds.
+ */
+package unnamed;
+
+public interface ConfigSource {
+    ConfigProvider buildConfig();
+}

@@ -1,0 +1,7 @@
+/*
+ * An event that an EventFilter can accept.
+ */
+package unnamed;
+
+public interface Event {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker type whose field descriptors the ML Kit encoders build.
+ */
+package unnamed;
+
+public final class EventRecord2 {
+}

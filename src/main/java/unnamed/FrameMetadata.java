@@ -1,0 +1,7 @@
+/*
+ * Header part of a vision result.
+ */
+package unnamed;
+
+public final class FrameMetadata {
+}

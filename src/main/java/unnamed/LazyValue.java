@@ -1,0 +1,8 @@
+/*
+ * A value computed once, on the first getValue call.
+ */
+package unnamed;
+
+public interface LazyValue {
+    Object getValue();
+}

@@ -1,0 +1,7 @@
+/*
+ * Result part of a vision result.
+ */
+package unnamed;
+
+public final class ModelOptions {
+}

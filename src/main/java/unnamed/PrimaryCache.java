@@ -1,0 +1,7 @@
+/*
+ * Loader kept by LazyDependencies.
+ */
+package unnamed;
+
+public interface PrimaryCache {
+}

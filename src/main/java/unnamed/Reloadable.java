@@ -1,0 +1,8 @@
+/*
+ * Receives a result object once it is ready.
+ */
+package unnamed;
+
+public interface Reloadable {
+    void onResult(Object o);
+}

@@ -1,0 +1,7 @@
+/*
+ * The data a successful result carries.
+ */
+package unnamed;
+
+public interface ResultData {
+}

@@ -1,0 +1,25 @@
+/* The callback binder sent with a request: a call on it from the service completes the handle. */
+package unnamed;
+
+import android.os.Binder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class ResultHolder extends Binder {
+    public final CompletionHandle handle;
+    public final int kind;
+
+    public ResultHolder(CompletionHandle handle, int kind) {
+        this.handle = handle;
+        this.kind = kind;
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code == FIRST_CALL_TRANSACTION) {
+            handle.pending.complete();
+            return true;
+        }
+        return super.onTransact(code, data, reply, flags);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Takes two values together and acts on them.
+ */
+package unnamed;
+
+public interface SharedStateRelay {
+    void accept(Object a, Object b);
+}

@@ -1,0 +1,7 @@
+/*
+ * A state reported by a StateHolder.
+ */
+package unnamed;
+
+public interface StateValue {
+}

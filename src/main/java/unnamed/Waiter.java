@@ -1,0 +1,7 @@
+/*
+ * Something waiting for a result.
+ */
+package unnamed;
+
+public interface Waiter {
+}
