@@ -70,7 +70,7 @@ public final class SurfaceTextureEntry implements SurfaceSource {
 		Surface surface = this.surface;
 		// A dirty flag forces a fresh Surface even when one exists; the old one is released first
 		// to free its buffers.
-		if (surface == null || this.surfaceDirty) {
+		if ((surface == null || this.surfaceDirty) && this.surfaceTexture != null) {
 			if (surface != null) {
 				surface.release();
 				this.surface = null;
@@ -79,8 +79,8 @@ public final class SurfaceTextureEntry implements SurfaceSource {
 			this.surfaceDirty = false;
 		}
 		SurfaceTexture surfaceTexture = this.surfaceTexture;
-		// Surface creation happens before this check, so callers get null once the texture has
-		// been cleared or released.
+		// No Surface is made without a texture, so callers get null once the texture has been
+		// cleared or released.
 		if (surfaceTexture != null && !surfaceTexture.isReleased()) {
 			return this.surface;
 		}
