@@ -40,6 +40,7 @@ public final class StatsDispatcher {
     public synchronized void onInit(Context context) {
         attach(context);
         pageTracker.loadSession(this.context);
+        SdkState.instance.load(this.context);
         sessionLoaded = true;
     }
 
