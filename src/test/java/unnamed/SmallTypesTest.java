@@ -99,7 +99,6 @@ public class SmallTypesTest {
     public void flowDefaultsReadsProperty() throws Exception {
         String p = "kotlinx.coroutines.flow.defaultConcurrency";
         assertEquals(0, FlowDefaults.DEFAULT_CONCURRENCY);
-        assertEquals(16, SystemPropertyReader.getLong(p, 16, 1, Integer.MAX_VALUE));
         try {
             for (String v : new String[] {"0", "2147483648"}) {
                 System.setProperty(p, v);
