@@ -31,9 +31,6 @@ public final class BindingContext {
      */
     public static final class ServiceCache {
         public boolean bindService(Context context, String tag, Intent intent, ServiceConnection connection, Executor executor) {
-            if (executor == null) {
-                return context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-            }
             return context.bindService(intent, Context.BIND_AUTO_CREATE, executor, connection);
         }
 

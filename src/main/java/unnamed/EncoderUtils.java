@@ -23,16 +23,14 @@ public final class EncoderUtils {
         return new IllegalArgumentException("Unexpected value: " + value);
     }
 
-    public static Map<Class, Object> propertyOf(Class type, DescriptorConfig config) {
+    public static Map<Class, Object> propertyOf(Class type, Object config) {
         Map<Class, Object> properties = new HashMap<Class, Object>();
         properties.put(type, config);
         return properties;
     }
 
     public static Map<Class, Object> annotate(Class type, EventEncoderConfig config) {
-        Map<Class, Object> properties = new HashMap<Class, Object>();
-        properties.put(type, config);
-        return properties;
+        return propertyOf(type, config);
     }
 
     public static Map<Class, Object> build(Map<Class, Object> properties) {
@@ -40,6 +38,6 @@ public final class EncoderUtils {
     }
 
     public static Map<Class, Object> buildDescriptor(Map<Class, Object> properties) {
-        return Collections.unmodifiableMap(new HashMap<Class, Object>(properties));
+        return build(properties);
     }
 }
