@@ -45,15 +45,10 @@ public final class MessageBus implements BinaryMessenger2 {
         setMessageHandler(channel, handler);
     }
 
-    // A null handler removes the channel's handler.
     @Override
     public void setMessageHandler(String channel, MessageHandler handler) {
         synchronized (handlers) {
-            if (handler == null) {
-                handlers.remove(channel);
-            } else {
-                handlers.put(channel, handler);
-            }
+            handlers.put(channel, handler);
         }
     }
 }

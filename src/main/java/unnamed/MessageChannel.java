@@ -15,12 +15,7 @@ public final class MessageChannel {
         this.codec = codec;
     }
 
-    // A null handler unregisters the channel.
     public void setHandler(ClearableHandler handler) {
-        if (handler == null) {
-            messenger.setMessageHandler(name, null);
-            return;
-        }
         messenger.setMessageHandler(name, (message, reply) ->
                 handler.onMethodCall(codec.decodeMethodCall(message), new MethodResultWrapper(reply, codec)));
     }

@@ -12,13 +12,7 @@ public class WindowInsetsCompat {
         this.insets = insets;
     }
 
-    // With a view, the controller is set up with these insets and that view's root.
     public static WindowInsetsCompat toCompat(View view, WindowInsets insets) {
-        WindowInsetsCompat compat = new WindowInsetsCompat(insets);
-        if (view != null) {
-            compat.controller.setRootInsets(compat);
-            compat.controller.setHostView(view.getRootView());
-        }
-        return compat;
+        return new WindowInsetsCompat(insets);
     }
 }
