@@ -1,4 +1,6 @@
-/* Byte array helpers. */
+/*
+ * Byte array helpers.
+ */
 package unnamed;
 
 public final class ByteUtils {

@@ -1,14 +1,14 @@
-/* An OnBackInvokedCallback that runs a Runnable when back is invoked. */
+/*
+ * An OnBackInvokedCallback that runs a Runnable when back is invoked.
+ */
 package unnamed;
 
 import android.window.OnBackInvokedCallback;
 
 public class CallbackWrapper implements OnBackInvokedCallback {
-    public final int kind;
     public final Runnable runnable;
 
     public CallbackWrapper(int kind, Runnable runnable) {
-        this.kind = kind;
         this.runnable = runnable;
     }
 

@@ -1,4 +1,6 @@
-/* The camera preview use case; configs name it as their target class. */
+/*
+ * The camera preview use case; configs name it as their target class.
+ */
 package unnamed;
 
 public class CameraPreviewUseCase {

@@ -6,11 +6,9 @@
 package unnamed;
 
 public final class ChannelHandler implements ClearableHandler {
-    public final int kind;
     public final StylusTextInputHandler handler;
 
     public ChannelHandler(int kind, StylusTextInputHandler handler) {
-        this.kind = kind;
         this.handler = handler;
     }
 

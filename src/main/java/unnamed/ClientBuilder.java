@@ -1,4 +1,6 @@
-/* Builds service clients; a module-install request takes one but does not keep it. */
+/*
+ * Builds service clients; a module-install request takes one but does not keep it.
+ */
 package unnamed;
 
 public class ClientBuilder {

@@ -1,5 +1,7 @@
-/* A client of a remote service, reached through the service's IBinder; q() gives its
-   ServiceProxy. */
+/*
+ * A client of a remote service, reached through the service's IBinder; q() gives its
+ * ServiceProxy.
+ */
 package unnamed;
 
 import android.os.IBinder;

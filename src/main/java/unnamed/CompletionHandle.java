@@ -1,4 +1,6 @@
-/* The caller's side of a request: pending is completed when the answer arrives. */
+/*
+ * The caller's side of a request: pending is completed when the answer arrives.
+ */
 package unnamed;
 
 public class CompletionHandle {

@@ -1,8 +1,10 @@
-/* A read-only camera use case config. */
+/*
+ * A read-only camera use case config.
+ */
 package unnamed;
 
 public interface ConfigProvider {
-    OptionKey CAPTURE_TYPE_OPTION = new OptionKey("capture.type");
+    OptionKey CAPTURE_TYPE_OPTION = new OptionKey();
 
     Object getOption(OptionKey key, Object defaultValue);
 }

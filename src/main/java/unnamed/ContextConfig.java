@@ -1,4 +1,6 @@
-/* A ConfigProvider over an unchanging copy of options (see ContextUtils.copyOf). */
+/*
+ * A ConfigProvider over an unchanging copy of options (see ContextUtils.copyOf).
+ */
 package unnamed;
 
 import java.util.Map;

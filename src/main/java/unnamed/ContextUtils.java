@@ -1,4 +1,6 @@
-/* Helpers for option sets. */
+/*
+ * Helpers for option sets.
+ */
 package unnamed;
 
 import java.util.Collections;

@@ -1,4 +1,6 @@
-/* Logs debug messages, and fails with an IllegalArgumentException built from message parts. */
+/*
+ * Logs debug messages, and fails with an IllegalArgumentException built from message parts.
+ */
 package unnamed;
 
 import android.util.Log;

@@ -11,7 +11,6 @@ public final class DurationEventRunnable implements Runnable {
     public final StatsDispatcher dispatcher;
     public final Context context;
     public final long time;
-    public final boolean initialized;
     public final String eventId;
     public final long duration;
     public final HashMap properties;
@@ -21,7 +20,6 @@ public final class DurationEventRunnable implements Runnable {
         this.dispatcher = dispatcher;
         this.context = context;
         this.time = time;
-        this.initialized = initialized;
         this.eventId = eventId;
         this.duration = duration;
         this.properties = properties;

@@ -11,7 +11,6 @@ public final class EventRunnable implements Runnable {
     public final StatsDispatcher dispatcher;
     public final Context context;
     public final long time;
-    public final boolean initialized;
     public final String eventId;
     public final HashMap properties;
 
@@ -20,7 +19,6 @@ public final class EventRunnable implements Runnable {
         this.dispatcher = dispatcher;
         this.context = context;
         this.time = time;
-        this.initialized = initialized;
         this.eventId = eventId;
         this.properties = properties;
     }

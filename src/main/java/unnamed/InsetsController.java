@@ -1,4 +1,6 @@
-/* Keeps the root insets and the root view, and hands the insets to the attached view. */
+/*
+ * Keeps the root insets and the root view, and hands the insets to the attached view.
+ */
 package unnamed;
 
 import android.view.View;

@@ -1,4 +1,6 @@
-/* App-side wrapper of the WebView host's JS reply proxy. */
+/*
+ * App-side wrapper of the WebView host's JS reply proxy.
+ */
 package unnamed;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;

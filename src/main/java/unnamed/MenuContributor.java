@@ -1,4 +1,6 @@
-/* Something that adds items to a toolbar's menu. */
+/*
+ * Something that adds items to a toolbar's menu.
+ */
 package unnamed;
 
 public interface MenuContributor {

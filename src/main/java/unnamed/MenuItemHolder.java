@@ -1,4 +1,6 @@
-/* A menu contributor that holds the menu model it fills. */
+/*
+ * A menu contributor that holds the menu model it fills.
+ */
 package unnamed;
 
 public class MenuItemHolder implements MenuContributor {

@@ -1,5 +1,7 @@
-/* A menu's state. refresh() bumps its version, so anything drawn from an older version is
-   redrawn. */
+/*
+ * A menu's state. refresh() bumps its version, so anything drawn from an older version is
+ * redrawn.
+ */
 package unnamed;
 
 public class MenuModel {

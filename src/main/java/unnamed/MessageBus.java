@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class MessageBus implements BinaryMessenger2 {
-    private final Map<String, MessageHandler> handlers = new HashMap<>();
+    public final Map<String, MessageHandler> handlers = new HashMap<>();
 
     @Override
     public MessageCodec wrapCodec(MessageCodec codec) {

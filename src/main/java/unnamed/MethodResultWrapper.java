@@ -1,17 +1,13 @@
 /*
- * MethodResult that encodes the answer with a codec (StandardCodec unless given) and sends it
- * through its Reply. Only the first answer is sent; notImplemented answers with null.
+ * MethodResult that encodes the answer with its codec and sends it through its Reply. Only the
+ * first answer is sent; notImplemented answers with null.
  */
 package unnamed;
 
 public final class MethodResultWrapper implements MethodResult {
-    private final Reply reply;
-    private final MessageCodec codec;
-    private boolean answered;
-
-    public MethodResultWrapper(Reply reply) {
-        this(reply, StandardCodec.INSTANCE);
-    }
+    public final Reply reply;
+    public final MessageCodec codec;
+    public boolean answered;
 
     public MethodResultWrapper(Reply reply, MessageCodec codec) {
         this.reply = reply;

@@ -1,4 +1,6 @@
-/* Options that can be changed: a map from OptionKey to value. */
+/*
+ * Options that can be changed: a map from OptionKey to value.
+ */
 package unnamed;
 
 import java.util.HashMap;

@@ -1,4 +1,6 @@
-/* Shows a toolbar's overflow menu; showing says whether it is open. */
+/*
+ * Shows a toolbar's overflow menu; showing says whether it is open.
+ */
 package unnamed;
 
 public class OverflowPresenter {

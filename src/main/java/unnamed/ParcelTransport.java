@@ -1,4 +1,6 @@
-/* Sends parcels to a remote service: obtainData() gives a parcel to fill, transact() sends it. */
+/*
+ * Sends parcels to a remote service: obtainData() gives a parcel to fill, transact() sends it.
+ */
 package unnamed;
 
 import android.os.Parcel;

@@ -1,4 +1,6 @@
-/* Writes binders and parcelables into a parcel, in call order. */
+/*
+ * Writes binders and parcelables into a parcel, in call order.
+ */
 package unnamed;
 
 import android.os.IBinder;

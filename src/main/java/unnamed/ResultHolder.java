@@ -1,4 +1,6 @@
-/* The callback binder sent with a request: a call on it from the service completes the handle. */
+/*
+ * The callback binder sent with a request: a call on it from the service completes the handle.
+ */
 package unnamed;
 
 import android.os.Binder;
@@ -7,11 +9,9 @@ import android.os.RemoteException;
 
 public class ResultHolder extends Binder {
     public final CompletionHandle handle;
-    public final int kind;
 
     public ResultHolder(CompletionHandle handle, int kind) {
         this.handle = handle;
-        this.kind = kind;
     }
 
     @Override

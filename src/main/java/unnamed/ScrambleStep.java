@@ -1,5 +1,7 @@
-/* One step of StylusTextInputHandler.mixBytes: derives 40 bits from the buffer, and says which
-   bits of the state (offset, length) to combine them with, and how (mode). */
+/*
+ * One step of StylusTextInputHandler.mixBytes: derives 40 bits from the buffer, and says which
+ * bits of the state (offset, length) to combine them with, and how (mode).
+ */
 package unnamed;
 
 import com.baidu.mobstat.ac;

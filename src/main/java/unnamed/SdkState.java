@@ -29,8 +29,8 @@ public final class SdkState {
 
     public HashMap properties = new HashMap();
     public JSONObject pendingData = new JSONObject();
-    private String id;
-    private boolean loaded;
+    public String id;
+    public boolean loaded;
 
     public synchronized String getId() {
         if (id == null) {
@@ -52,7 +52,10 @@ public final class SdkState {
         }
     }
 
-    /** Reads the saved id and pending data once; the saved id wins over one made before. */
+    /**
+     * Reads the saved id and pending data once; the saved id wins over one made before. With
+     * nothing saved yet, the state is saved now, so that the id made at this first start is kept.
+     */
     public synchronized void load(Context context) {
         if (loaded) {
             return;
@@ -60,6 +63,7 @@ public final class SdkState {
         loaded = true;
         String text = readFile(context, STATE_FILE);
         if (text == null) {
+            save(context);
             return;
         }
         try {

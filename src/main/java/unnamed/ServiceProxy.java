@@ -1,5 +1,7 @@
-/* A ParcelTransport over a service's IBinder: each parcel goes in one one-way transaction and is
-   then recycled. */
+/*
+ * A ParcelTransport over a service's IBinder: each parcel goes in one one-way transaction and is
+ * then recycled.
+ */
 package unnamed;
 
 import android.os.IBinder;

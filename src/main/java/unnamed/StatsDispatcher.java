@@ -20,8 +20,8 @@ public final class StatsDispatcher {
     public final PageTracker pageTracker = new PageTracker();
     public final EventTracker eventReporter = new EventTracker();
     public Context context;
-    private boolean sessionLoaded;
-    private boolean exceptionModuleStarted;
+    public boolean sessionLoaded;
+    public boolean exceptionModuleStarted;
 
     private StatsDispatcher() {
         HandlerThread thread = new HandlerThread("StatsDispatcher");

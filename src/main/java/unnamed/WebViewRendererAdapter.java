@@ -1,4 +1,6 @@
-/* App-side wrapper of the WebView host's renderer. */
+/*
+ * App-side wrapper of the WebView host's renderer.
+ */
 package unnamed;
 
 import org.chromium.support_lib_boundary.WebViewRendererBoundaryInterface;

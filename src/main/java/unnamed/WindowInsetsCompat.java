@@ -1,4 +1,6 @@
-/* Holds a platform WindowInsets, and a controller that hands them to a view. */
+/*
+ * Holds a platform WindowInsets, and a controller that hands them to a view.
+ */
 package unnamed;
 
 import android.view.View;

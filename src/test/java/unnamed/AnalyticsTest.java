@@ -1,4 +1,6 @@
-/* The analytics calls of AnalyticsUtils and EndEventTask, and MemoryInfoProvider. */
+/*
+ * The analytics calls of AnalyticsUtils and EndEventTask, and MemoryInfoProvider.
+ */
 package unnamed;
 
 import static org.junit.Assert.*;

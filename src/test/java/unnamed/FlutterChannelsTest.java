@@ -1,4 +1,6 @@
-// Scribe and TextInput calls answered by StylusTextInputHandler.onMethodCall.
+/*
+ * Scribe and TextInput calls answered by StylusTextInputHandler.onMethodCall.
+ */
 package unnamed;
 
 import static org.junit.Assert.*;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowInputMethodManager;
 public class FlutterChannelsTest {
     static List<ByteBuffer> send(ClearableHandler h, String m, Object args) {
         List<ByteBuffer> out = new ArrayList<>();
-        h.onMethodCall(new ChannelCall(m, args), new MethodResultWrapper(out::add));
+        h.onMethodCall(new ChannelCall(m, args), new MethodResultWrapper(out::add, StandardCodec.INSTANCE));
         return out;
     }
 

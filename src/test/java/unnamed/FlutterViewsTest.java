@@ -1,4 +1,6 @@
-// Platform view focus, texture surface, back callback and root insets.
+/*
+ * Platform view focus, texture surface, back callback, root insets and window versions, under the host.
+ */
 package unnamed;
 
 import static org.junit.Assert.*;
@@ -12,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.window.OnBackInvokedCallback;
 import android.window.WindowOnBackInvokedDispatcher;
+import androidx.window.core.Version;
 import io.flutter.embedding.engine.mutatorsstack.FlutterMutatorView;
 import io.flutter.plugin.platform.PlatformViewWrapper;
 import java.util.ArrayList;
@@ -89,5 +92,19 @@ public class FlutterViewsTest {
         assertEquals(v.getRootWindowInsets(), c.insets);
         assertSame(c, c.controller.rootInsets);
         assertSame(v.getRootView(), c.controller.hostView);
+    }
+
+    @Test
+    public void versionOrderEqualityAndText() {
+        Version v = new Version(1, 2, 3, "");
+        Version[] up = {v, new Version(1, 2, 4, ""), new Version(1, 3, 0, ""), new Version(1, 10, 0, ""), new Version(2, 0, 0, "")};
+        for (int i = 1; i < up.length; i++) assertTrue(up[i - 1].compareTo(up[i]) < 0);
+        Version rc = new Version(1, 2, 3, "rc1");
+        assertEquals(0, v.compareTo(rc));
+        assertEquals(v, rc);
+        assertEquals(v.hashCode(), rc.hashCode());
+        assertNotEquals(v, new Version(1, 2, 4, ""));
+        assertEquals("1.2.3", v.toString());
+        assertEquals("1.2.3-rc1", rc.toString());
     }
 }

@@ -1,4 +1,6 @@
-// Method calls sent on a MessageBus to the channels StylusTextInputHandler registers.
+/*
+ * Method calls sent on a MessageBus to the channels StylusTextInputHandler registers.
+ */
 package unnamed;
 
 import static org.junit.Assert.*;

@@ -1,4 +1,6 @@
-// The module install request StylusTextInputHandler sends through a client's service binder.
+/*
+ * The module install request StylusTextInputHandler sends through a client's service binder.
+ */
 package unnamed;
 
 import static org.junit.Assert.*;

@@ -1,4 +1,6 @@
-// Binding, audio focus and metadata jobs, run under Robolectric.
+/*
+ * Binding, audio focus and metadata jobs, run under Robolectric.
+ */
 package unnamed;
 
 import static org.junit.Assert.*;

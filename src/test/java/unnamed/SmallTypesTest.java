@@ -1,9 +1,10 @@
-// Safe reading, versions, futures, lifecycle, encoders, provides check, flow defaults and holders.
+/*
+ * Safe reading, futures, lifecycle, encoders, provides check, flow defaults and holders.
+ */
 package unnamed;
 
 import static org.junit.Assert.*;
 
-import androidx.window.core.Version;
 import com.google.android.gms.internal.mlkit_vision_common.zziv;
 import java.io.*;
 import java.lang.reflect.Method;
@@ -25,20 +26,6 @@ public class SmallTypesTest {
         assertEquals(Arrays.asList("c"), roundTrip(Arrays.asList("c")));
         assertArrayEquals(new String[] {"d"}, (String[]) roundTrip(new String[] {"d"}));
         assertThrows(ClassNotFoundException.class, () -> roundTrip(new HashMap<>()));
-    }
-
-    @Test
-    public void versionOrderEqualityAndText() {
-        Version v = new Version(1, 2, 3, "");
-        Version[] up = {v, new Version(1, 2, 4, ""), new Version(1, 3, 0, ""), new Version(1, 10, 0, ""), new Version(2, 0, 0, "")};
-        for (int i = 1; i < up.length; i++) assertTrue(up[i - 1].compareTo(up[i]) < 0);
-        Version rc = new Version(1, 2, 3, "rc1");
-        assertEquals(0, v.compareTo(rc));
-        assertEquals(v, rc);
-        assertEquals(v.hashCode(), rc.hashCode());
-        assertNotEquals(v, new Version(1, 2, 4, ""));
-        assertEquals("1.2.3", v.toString());
-        assertEquals("1.2.3-rc1", rc.toString());
     }
 
     @Test

@@ -1,4 +1,6 @@
-// Menu relay, camera options, byte mixing and the message factory pair of StylusTextInputHandler.
+/*
+ * Menu relay, camera options, byte mixing and the message factory pair of StylusTextInputHandler.
+ */
 package unnamed;
 
 import static org.junit.Assert.*;
@@ -14,7 +16,8 @@ import org.junit.Test;
 public class StylusRolesTest {
     static class Listener implements MenuItemClickListener {
         List<MenuModel> changed = new ArrayList<>();
-        public boolean onItemSelected(MenuModel m, MenuItem i) { return true; }
+        boolean answer = true;
+        public boolean onItemSelected(MenuModel m, MenuItem i) { return answer; }
         public void onMenuChanged(MenuModel m) { changed.add(m); }
     }
 
@@ -39,6 +42,8 @@ public class StylusRolesTest {
         assertEquals(2, b.version);
         assertEquals(List.of(m, m), l.changed);
         assertTrue(h.onItemSelected(m, null));
+        l.answer = false;
+        assertFalse(h.onItemSelected(m, null));
     }
 
     @Test

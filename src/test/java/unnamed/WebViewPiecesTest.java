@@ -1,4 +1,6 @@
-// WebView settings forwarding, the boundary adapters and WebViewOptions.
+/*
+ * WebView settings forwarding, the boundary adapters and WebViewOptions.
+ */
 package unnamed;
 
 import static org.junit.Assert.*;
@@ -39,6 +41,18 @@ public class WebViewPiecesTest {
         assertTrue(h.getEnterpriseAuthenticationAppLinkPolicyEnabled());
         assertEquals(Set.of("https://a.test"), h.getRequestedWithHeaderOriginAllowList());
         assertEquals(6, v.size());
+        h.setForceDark(0);
+        h.setForceDarkBehavior(0);
+        h.setSafeBrowsingEnabled(false);
+        h.setAlgorithmicDarkeningAllowed(false);
+        h.setEnterpriseAuthenticationAppLinkPolicyEnabled(false);
+        h.setRequestedWithHeaderOriginAllowList(Set.of());
+        assertEquals(0, h.getForceDark());
+        assertEquals(0, v.get("ForceDarkBehavior"));
+        assertFalse(h.getSafeBrowsingEnabled());
+        assertFalse(h.isAlgorithmicDarkeningAllowed());
+        assertFalse(h.getEnterpriseAuthenticationAppLinkPolicyEnabled());
+        assertEquals(Set.of(), h.getRequestedWithHeaderOriginAllowList());
     }
 
     @Test

@@ -1,5 +1,7 @@
-/* Stand-in for the AppCompat Toolbar: only the shrunk fields the app reads (its action menu's
-   overflow presenter, its menu host's providers, and its item click listener). */
+/*
+ * Stand-in for the AppCompat Toolbar: only the shrunk fields the app reads (its action menu's
+ * overflow presenter, its menu host's providers, and its item click listener).
+ */
 package androidx.appcompat.widget;
 
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,5 +1,7 @@
-/* Stand-in for the analytics SDK's fixed-width bit array (shrunk name ac). Bit 0 is the high bit
-   of byte 0. */
+/*
+ * Stand-in for the analytics SDK's fixed-width bit array (shrunk name ac). Bit 0 is the high bit
+ * of byte 0.
+ */
 package com.baidu.mobstat;
 
 public class ac {

@@ -1,4 +1,6 @@
-/* Stand-in for the WebView host's JS reply proxy boundary interface. */
+/*
+ * Stand-in for the WebView host's JS reply proxy boundary interface.
+ */
 package org.chromium.support_lib_boundary;
 
 public interface JsReplyProxyBoundaryInterface extends IsomorphicObjectBoundaryInterface {

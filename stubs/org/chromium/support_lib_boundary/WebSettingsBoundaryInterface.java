@@ -1,5 +1,7 @@
-/* Stand-in for the WebView host's settings boundary interface: the settings the app reads and
-   writes. */
+/*
+ * Stand-in for the WebView host's settings boundary interface: the settings the app reads and
+ * writes.
+ */
 package org.chromium.support_lib_boundary;
 
 import java.util.Set;

@@ -1,4 +1,6 @@
-/* Stand-in for the WebView host's renderer boundary interface. */
+/*
+ * Stand-in for the WebView host's renderer boundary interface.
+ */
 package org.chromium.support_lib_boundary;
 
 public interface WebViewRendererBoundaryInterface extends IsomorphicObjectBoundaryInterface {

@@ -1,4 +1,6 @@
-/* App start and crash capture, run through MainActivity. */
+/*
+ * App start and crash capture, run through MainActivity.
+ */
 package com.quabelor.parrot;
 
 import static org.junit.Assert.*;
@@ -6,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import org.json.*;
 import org.junit.*;
@@ -22,13 +23,13 @@ public class MainActivityTest {
     Thread.UncaughtExceptionHandler prev = (t, e) -> caught++;
 
     @Before
-    public void reset() throws Exception {
+    public void reset() {
         AnalyticsCore.getInstance().store = new MetricStore();
         d.pageTracker.session = new Session();
         SdkState.instance.pendingData = new JSONObject();
-        Field f = StatsDispatcher.class.getDeclaredField("exceptionModuleStarted");
-        f.setAccessible(true);
-        f.set(d, false);
+        d.exceptionModuleStarted = false;
+        SdkState.instance.loaded = false;
+        SdkState.instance.id = null;
         Thread.setDefaultUncaughtExceptionHandler(prev);
     }
 
@@ -61,6 +62,9 @@ public class MainActivityTest {
         d.pageTracker.session = new Session();
         d.onInit(a);
         assertEquals(s.sessionId, d.pageTracker.session.sessionId);
+        SdkState next = new SdkState();
+        next.load(a);
+        assertEquals(SdkState.instance.getId(), next.getId());
     }
 
     @Test

@@ -1,4 +1,6 @@
-/* Stand-in for Play services' module install request: the names of the APIs asked for. */
+/*
+ * Stand-in for Play services' module install request: the names of the APIs asked for.
+ */
 package com.google.android.gms.common.moduleinstall.internal;
 
 import android.os.Parcel;
