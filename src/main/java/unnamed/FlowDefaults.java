@@ -1,6 +1,6 @@
 /*
- * DEFAULT_CONCURRENCY is set to 0 in the static block, which also reads the flow
- * default-concurrency system property with default 16.
+ * DEFAULT_CONCURRENCY is set in the static block from the flow default-concurrency system
+ * property, with default 16.
  */
 package unnamed;
 
@@ -8,7 +8,6 @@ public abstract class FlowDefaults {
   public static final int DEFAULT_CONCURRENCY;
 
   static {
-	DEFAULT_CONCURRENCY = 0;
-	SystemPropertyReader.getLong("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+	DEFAULT_CONCURRENCY = (int) SystemPropertyReader.getLong("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
   }
 }

@@ -85,7 +85,7 @@ public class SmallTypesTest {
     @Test
     public void flowDefaultsReadsProperty() throws Exception {
         String p = "kotlinx.coroutines.flow.defaultConcurrency";
-        assertEquals(0, FlowDefaults.DEFAULT_CONCURRENCY);
+        assertEquals(16, FlowDefaults.DEFAULT_CONCURRENCY);
         try {
             for (String v : new String[] {"0", "2147483648"}) {
                 System.setProperty(p, v);
@@ -93,15 +93,15 @@ public class SmallTypesTest {
                 assertTrue(e.getCause() instanceof IllegalStateException);
             }
             System.setProperty(p, "2147483647");
-            loadFlowDefaults();
+            assertEquals(2147483647, loadFlowDefaults().getField("DEFAULT_CONCURRENCY").getInt(null));
         } finally {
             System.clearProperty(p);
         }
     }
 
-    static void loadFlowDefaults() throws Exception {
+    static Class<?> loadFlowDefaults() throws Exception {
         URL src = FlowDefaults.class.getProtectionDomain().getCodeSource().getLocation();
-        Class.forName("unnamed.FlowDefaults", true, new URLClassLoader(new URL[] {src}, null));
+        return Class.forName("unnamed.FlowDefaults", true, new URLClassLoader(new URL[] {src}, null));
     }
 
     static BestSizesAndMaxFpsForConfigs bs(List l, List u, int b, int s, int a) {
