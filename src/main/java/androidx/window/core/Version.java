@@ -8,15 +8,17 @@ package androidx.window.core;
 
 import java.math.BigInteger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.EncoderUtils;
-import unnamed.LazyValue;
 import unnamed.StringUtils;
 
 public final class Version implements Comparable
 {
     public static final Version VERSION_0_1_0;
     public final int major;
-    public final LazyValue bigInteger;
+    public final Lazy<BigInteger> bigInteger;
     public final int minor;
     public final String preRelease;
     public final int patch;
@@ -26,7 +28,7 @@ public final class Version implements Comparable
         this.minor = minor;
         this.patch = patch;
         this.preRelease = preRelease;
-        this.bigInteger = kotlin.a.a(new Version$bigInteger$2(this));
+        this.bigInteger = LazyKt.lazy(new Version$bigInteger$2(this));
     }
     
     static {
@@ -40,13 +42,7 @@ public final class Version implements Comparable
         // A non-Version argument throws ClassCastException; the result is the sign of comparing
         // the two BigInteger values.
         final Version version = (Version)o;
-        version.getClass();
-        final Object value = this.bigInteger.getValue();
-        value.getClass();
-        final BigInteger bigInteger = (BigInteger)value;
-        final Object value2 = version.bigInteger.getValue();
-        value2.getClass();
-        return bigInteger.compareTo((BigInteger)value2);
+        return this.bigInteger.getValue().compareTo(version.bigInteger.getValue());
     }
     
     @Override

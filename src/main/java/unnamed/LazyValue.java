@@ -1,8 +1,0 @@
-/*
- * A value computed once, on the first getValue call.
- */
-package unnamed;
-
-public interface LazyValue {
-    Object getValue();
-}
