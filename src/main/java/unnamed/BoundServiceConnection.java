@@ -46,7 +46,7 @@ public final class BoundServiceConnection implements ServiceConnection {
         StrictMode.VmPolicy vmPolicy = StrictMode.getVmPolicy();
         // permitUnsafeIntentLaunch is only available from API 31, hence the guard; the saved
         // policy is restored in the finally block on every path.
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder(vmPolicy).permitUnsafeIntentLaunch().build());
         }
 

@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 public final class DispatchRunnable implements Runnable {
     public final StatsDispatcher dispatcher;
@@ -21,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        Diagnostics.logger.write(3, "Start session, startup from Application.onCreate: " + isStartup);
+        Diagnostics.logger.write(Log.DEBUG, "Start session, startup from Application.onCreate: " + isStartup);
         Session session = dispatcher.pageTracker.session;
         if (session.sessionId == 0L) {
             session.sessionId = time;

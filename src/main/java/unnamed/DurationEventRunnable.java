@@ -4,6 +4,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.util.HashMap;
 
@@ -27,7 +28,7 @@ public final class DurationEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        Diagnostics.logger.write(3, "Put event" + StatsDispatcher.buildLabel(dispatcher, eventId, "", duration, properties));
+        Diagnostics.logger.write(Log.DEBUG, "Put event" + StatsDispatcher.buildLabel(dispatcher, eventId, "", duration, properties));
         EventTracker.record(context, dispatcher.pageTracker.session.sessionId, eventId, "", time, duration, properties);
     }
 }

@@ -10,6 +10,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +73,7 @@ public final class EndEventTask implements Runnable {
                 String label = "";
                 String message = "End event".concat(StatsDispatcher.buildLabel(tracker, eventId, label, -1L, (Map) params));
                 LogWriter logger = Diagnostics.logger;
-                logger.write(3, message);
+                logger.write(Log.DEBUG, message);
 
                 EventTracker eventTracker = tracker.eventReporter;
                 Map properties = (Map) params;
@@ -88,9 +89,9 @@ public final class EndEventTask implements Runnable {
                 } else {
                     EventStart start = (EventStart) startedEvents.get(key);
                     if (start == null) {
-                        logger.write(5, "[WARNING] eventId: " + eventId + ", with label:  is not started or alread ended");
+                        logger.write(Log.WARN, "[WARNING] eventId: " + eventId + ", with label:  is not started or alread ended");
                     } else if (eventId != null && !eventId.equals(start.eventId) || !label.equals(start.label)) {
-                        logger.write(5, "[WARNING] eventId/label pair not match");
+                        logger.write(Log.WARN, "[WARNING] eventId/label pair not match");
                     } else {
                         startedEvents.remove(key);
                         // Example: a start at 1000 and a timestamp of 1500 give a duration of 500,
@@ -99,7 +100,7 @@ public final class EndEventTask implements Runnable {
                         // below; the key has already been removed either way.
                         long duration = timestamp - start.startTime;
                         if (duration < 0L) {
-                            logger.write(5, "[WARNING] onEventEnd must be invoked after onEventStart");
+                            logger.write(Log.WARN, "[WARNING] onEventEnd must be invoked after onEventStart");
                         }
                         long startTime = start.startTime;
                         TrackingConfig.getInstance();
@@ -116,7 +117,7 @@ public final class EndEventTask implements Runnable {
             default: {
 
                 LogWriter logger = Diagnostics.logger;
-                logger.write(3, "End page view " + eventId);
+                logger.write(Log.DEBUG, "End page view " + eventId);
                 PageTracker pageTracker = tracker.pageTracker;
                 String pageName = (String) params;
                 // The page is marked inactive before any validation, so even an end that is

@@ -4,6 +4,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.util.HashMap;
 
@@ -25,7 +26,7 @@ public final class EventRunnable implements Runnable {
 
     @Override
     public void run() {
-        Diagnostics.logger.write(3, "Put event" + StatsDispatcher.buildLabel(dispatcher, eventId, "", 0L, properties));
+        Diagnostics.logger.write(Log.DEBUG, "Put event" + StatsDispatcher.buildLabel(dispatcher, eventId, "", 0L, properties));
         EventTracker.record(context, dispatcher.pageTracker.session.sessionId, eventId, "", time, 0L, properties);
     }
 }

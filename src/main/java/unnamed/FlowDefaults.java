@@ -8,6 +8,6 @@ public abstract class FlowDefaults {
   public static final int DEFAULT_CONCURRENCY;
 
   static {
-	DEFAULT_CONCURRENCY = (int) SystemPropertyReader.getLong("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+	DEFAULT_CONCURRENCY = (int) SystemPropertyReader.getLong("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, Integer.MAX_VALUE);
   }
 }

@@ -20,7 +20,7 @@ public final class MemoryInfoProvider {
     public boolean enabled;
     
     public static JSONObject buildMemoryInfo(final Context context) {
-        final ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+        final ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         // Returns null when the activity service is unavailable, so callers must handle a missing
         // result.
         if (activityManager == null) {

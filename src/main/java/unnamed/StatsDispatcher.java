@@ -7,6 +7,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.util.Log;
 
 import java.util.Map;
 
@@ -78,7 +79,7 @@ public final class StatsDispatcher {
         attach(context);
         final long time = System.currentTimeMillis();
         handler.post(() -> {
-            Diagnostics.logger.write(3, "Start page view " + name);
+            Diagnostics.logger.write(Log.DEBUG, "Start page view " + name);
             PageState page = new PageState();
             page.started = true;
             page.name = name;

@@ -305,7 +305,7 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                         case "Scribe.isStylusHandwritingAvailable":
                             // The availability query exists only from API 34, so older devices get
                             // an error reply, not false.
-                            if (Build.VERSION.SDK_INT < 34) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 ((MethodResultWrapper) methodResult).error("error", "Requires API level 34 or higher.", null);
                                 return;
                             }
@@ -323,7 +323,7 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                                 boolean featureAvailable = false;
                                 // Unlike isStylusHandwritingAvailable, this method answers false
                                 // below API 34 rather than replying with an error.
-                                if (Build.VERSION.SDK_INT >= 34) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                     featureAvailable = ((InputMethodManager) inputHandlerHolder2.primary).isStylusHandwritingAvailable();
                                 } else {
                                     inputHandlerHolder2.getClass();
@@ -337,7 +337,7 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                         case "Scribe.startStylusHandwriting":
                             // Starting handwriting needs API 33. It is started on the view held in
                             // the handler holder's secondary slot.
-                            if (Build.VERSION.SDK_INT < 33) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 ((MethodResultWrapper) methodResult).error("error", "Requires API level 33 or higher.", null);
                                 return;
                             }
@@ -404,7 +404,7 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                             View view2 = dVar2.a;
                             // Notifying autofill needs API 26 and non-null dVar2.c and dVar2.g.
                             // Otherwise the call still succeeds but does nothing.
-                            if (Build.VERSION.SDK_INT >= 26 && dVar2.c != null && dVar2.g != null) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && dVar2.c != null && dVar2.g != null) {
                                 // The field's unique identifier is hashed to produce the virtual
                                 // child id passed to notifyViewEntered.
                                 String str4 = (String) dVar2.f.autofill.uniqueIdentifier;
@@ -492,7 +492,7 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                             // 26, or without an autofill manager, nothing happens, but success is
                             // still reported.
                             boolean booleanValue = ((Boolean) obj).booleanValue();
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 AutofillManager autofillManager = bVar.a.c;
                                 if (autofillManager != null) {
                                     if (booleanValue) {

@@ -20,7 +20,7 @@ public final class b {
     public b(View view) {
         a.a = view;
         a.b = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             a.c = view.getContext().getSystemService(AutofillManager.class);
         }
     }

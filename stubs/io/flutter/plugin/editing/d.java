@@ -35,7 +35,7 @@ public final class d {
     public EditingStateParser editingState;
 
     public void f() {
-        if (Build.VERSION.SDK_INT >= 26 && c != null && g != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && c != null && g != null) {
             c.commit();
         }
     }

@@ -35,8 +35,8 @@ public class MainActivity extends BaseActivity {
             ((MetricStore) AnalyticsCore.getInstance().store).channel = "官方";
             // The channel value and a flag marking it as set are both written with commit, so they
             // are stored synchronously.
-            getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).edit().putString("setchannelwithcodevalue", "官方").commit();
-            getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0).edit().putBoolean("setchannelwithcode", true).commit();
+            getSharedPreferences("__Baidu_Stat_SDK_SendRem", MODE_PRIVATE).edit().putString("setchannelwithcodevalue", "官方").commit();
+            getSharedPreferences("__Baidu_Stat_SDK_SendRem", MODE_PRIVATE).edit().putBoolean("setchannelwithcode", true).commit();
             StatsDispatcher.getInstance().startExceptionModule(this);
         }
         String version;
