@@ -31,7 +31,6 @@ import io.flutter.plugin.editing.d;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.json.JSONArray;
@@ -68,7 +67,7 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
         if (overflowPresenter == null || !overflowPresenter.isOverflowShowing()) {
             // A CopyOnWriteArrayList iterates over a snapshot, so a provider added or removed
             // during a refresh cannot cause a ConcurrentModificationException.
-            for (MenuContributor menuContributor : (CopyOnWriteArrayList<MenuContributor>) toolbar.F0.menuProviders) {
+            for (MenuContributor menuContributor : toolbar.F0.menuProviders) {
                 ((MenuItemHolder) menuContributor).owner.refresh();
             }
         }
@@ -90,33 +89,32 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
     public StylusTextInputHandler(MutableOptions mutableOptions) {
         this.handlerKind = 4;
         this.target = mutableOptions;
-        OptionKey optionKey = TargetOptions.TARGET_CLASS_OPTION;
-        Class cls = (Class) mutableOptions.getOption(optionKey, null);
-        if (cls != null && !cls.equals(CameraPreviewUseCase.class)) {
-            DebugLogger.failWithParts("Invalid target class configuration for ", this, ": ", cls);
+        OptionKey classOption = TargetOptions.TARGET_CLASS_OPTION;
+        Class targetClass = (Class) mutableOptions.getOption(classOption, null);
+        if (targetClass != null && !targetClass.equals(CameraPreviewUseCase.class)) {
+            DebugLogger.failWithParts("Invalid target class configuration for ", this, ": ", targetClass);
             // If the logger returns normally, throw null raises a NullPointerException, so a
             // mismatched class always stops construction.
             throw null;
         }
-        UseCaseConfigFactory$CaptureType useCaseConfigFactory$CaptureType = UseCaseConfigFactory$CaptureType.STREAM_SHARING;
-        mutableOptions.putOption(ConfigProvider.CAPTURE_TYPE_OPTION, useCaseConfigFactory$CaptureType);
-        mutableOptions.putOption(optionKey, CameraPreviewUseCase.class);
-        OptionKey optionKey2 = TargetOptions.TARGET_NAME_OPTION;
+        mutableOptions.putOption(ConfigProvider.CAPTURE_TYPE_OPTION, UseCaseConfigFactory$CaptureType.STREAM_SHARING);
+        mutableOptions.putOption(classOption, CameraPreviewUseCase.class);
+        OptionKey nameOption = TargetOptions.TARGET_NAME_OPTION;
         // A name the caller already set is kept. Otherwise a name is generated from the canonical
         // class name, a hyphen and a random UUID, so separate instances get distinct names.
-        if (mutableOptions.getOption(optionKey2, null) == null) {
-            mutableOptions.putOption(optionKey2, CameraPreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
+        if (mutableOptions.getOption(nameOption, null) == null) {
+            mutableOptions.putOption(nameOption, CameraPreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
         }
     }
 
     /**
-     * obj must be the client and obj2 the completion handle. The handle is wrapped in a
+     * gateway must be the client and handle the completion handle. The handle is wrapped in a
      * ResultHolder, whose binder goes to the service along with the stored request.
      */
     @Override
-    public void accept(final Object obj, final Object obj2) {
-        final com.google.android.gms.common.internal.a client = (ClientGateway) obj;
-        final CompletionHandle completionHandle = (CompletionHandle) obj2;
+    public void accept(final Object gateway, final Object handle) {
+        final ClientGateway client = (ClientGateway) gateway;
+        final CompletionHandle completionHandle = (CompletionHandle) handle;
         final ResultHolder resultHolder = new ResultHolder(completionHandle, 0);
         final ParcelTransport parcelTransport = (ServiceProxy) client.q();
         final ApiFeatureRequest apiFeatureRequest = (ApiFeatureRequest) this.target;
@@ -136,40 +134,40 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
     }
 
     // Runs the configured scramble steps over the input and returns the first five bytes of the resulting state.
-    public byte[] mixBytes(byte[] bArr) {
-        String str;
-        ac acVar = new ac(40);
-        acVar.e();
-        int length = bArr.length;
-        ScrambleStep[] scrambleStepArr = (ScrambleStep[]) this.target;
+    public byte[] mixBytes(byte[] input) {
+        String error;
+        ac state = new ac(40);
+        state.e();
+        int length = input.length;
+        ScrambleStep[] steps = (ScrambleStep[]) this.target;
         // Reserves room for the input, one 5-byte slot per step and one more slot. For example, 2
         // steps and a 10-byte input give 3*5+10 = 25.
-        int paddedLength = (scrambleStepArr.length + 1) * 5 + length;
-        // An empty input takes the failure branch. A null input would already throw at bArr.length
+        int paddedLength = (steps.length + 1) * 5 + length;
+        // An empty input takes the failure branch. A null input would already throw at input.length
         // above.
-        if (bArr.length != 0) {
+        if (input.length != 0) {
             // The sum can only be negative if it overflows int, so overflow is the only case this
             // check rejects.
             if (paddedLength >= 0) {
-                byte[] copyOf = Arrays.copyOf(bArr, paddedLength);
+                byte[] buffer = Arrays.copyOf(input, paddedLength);
                 // The padding that copyOf adds is zero-filled. The initial state is written right
                 // after the input, at offset 10 in the example.
-                ByteUtils.writeAt(copyOf, bArr.length, acVar.d());
+                ByteUtils.writeAt(buffer, input.length, state.d());
                 int i = 0;
-                while (i < scrambleStepArr.length) {
-                    ScrambleStep scrambleStep = scrambleStepArr[i];
+                while (i < steps.length) {
+                    ScrambleStep scrambleStep = steps[i];
                     i++;
                     // i has already been incremented, so in the example step 1 uses end 15 and
                     // step 2 uses end 20. Each step derives from the buffer up to its own slot,
                     // and the slot before it holds the state written by the previous step.
-                    int end = i * 5 + bArr.length;
-                    ac derived = scrambleStep.derive(end, copyOf);
+                    int end = i * 5 + input.length;
+                    ac derived = scrambleStep.derive(end, buffer);
                     int offset = scrambleStep.offset;
                     int width = scrambleStep.length;
                     int mode = scrambleStep.mode;
                     // Only the state bytes from offset to offset + width are combined with the
                     // derived value.
-                    ac slice = acVar.g(offset, offset + width);
+                    ac slice = state.g(offset, offset + width);
                     // mode picks the combining method applied to the slice. Any mode outside 0 to
                     // 3 uses the same method as mode 1.
                     if (mode == 0) {
@@ -185,32 +183,32 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                     }
                     // Copies the combined slice back one byte at a time, so state bytes outside
                     // the slice keep their values.
-                    for (int i5 = 0; i5 < width; i5++) {
-                        acVar.b(offset + i5, slice.i(i5));
+                    for (int bit = 0; bit < width; bit++) {
+                        state.b(offset + bit, slice.i(bit));
                     }
                     // Stores the updated state in this step's slot, where the next step's derive
                     // call reads it.
-                    ByteUtils.writeAt(copyOf, end, acVar.d());
+                    ByteUtils.writeAt(buffer, end, state.d());
                 }
                 // Only the first five bytes of the final state are returned.
-                return Arrays.copyOf(acVar.d(), 5);
+                return Arrays.copyOf(state.d(), 5);
             }
-            str = "length should be more than zero!";
+            error = "length should be more than zero!";
         } else {
-            str = "original array should not be null or empty";
+            error = "original array should not be null or empty";
         }
         // Reached for an empty input or an overflowing length. If failWithMessage returns
         // normally, the caller gets null.
-        DebugLogger.failWithMessage(str);
+        DebugLogger.failWithMessage(error);
         return null;
     }
 
     /**
      * Looks up two levels deep: target is another instance of this class, and that instance's
-     * target is the CompletionHandle. Its pending task is completed whatever obj holds.
+     * target is the CompletionHandle. Its pending task is completed whatever the result holds.
      */
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         ((CompletionHandle) ((StylusTextInputHandler) this.target).target).pending.complete();
     }
 
@@ -227,13 +225,13 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
     public Base messageInfoFor(Class cls) {
         int i = 0;
         while (true) {
-            MessageFactory[] messageFactoryArr = (MessageFactory[]) this.target;
+            MessageFactory[] factories = (MessageFactory[]) this.target;
             // If both factories decline, the lookup throws with the class name in the message
             // instead of returning null.
             if (i >= 2) {
                 throw new UnsupportedOperationException("No factory is available for message type: ".concat(cls.getName()));
             }
-            MessageFactory messageFactory = messageFactoryArr[i];
+            MessageFactory messageFactory = factories[i];
             if (messageFactory.isSupported(cls)) {
                 return messageFactory.messageInfoFor(cls);
             }
@@ -261,31 +259,31 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
     public boolean isSupported(Class cls) {
         int i = 0;
         while (true) {
-            MessageFactory[] messageFactoryArr = (MessageFactory[]) this.target;
+            MessageFactory[] factories = (MessageFactory[]) this.target;
             if (i >= 2) {
                 return false;
             }
-            if (messageFactoryArr[i].isSupported(cls)) {
+            if (factories[i].isSupported(cls)) {
                 return true;
             }
             i++;
         }
     }
 
-    public void setAlgorithmicDarkeningAllowed(boolean z) {
-        ((WebSettingsBoundaryInterface) this.target).setAlgorithmicDarkeningAllowed(z);
+    public void setAlgorithmicDarkeningAllowed(boolean allowed) {
+        ((WebSettingsBoundaryInterface) this.target).setAlgorithmicDarkeningAllowed(allowed);
     }
 
-    public void setEnterpriseAuthenticationAppLinkPolicyEnabled(boolean z) {
-        ((WebSettingsBoundaryInterface) this.target).setEnterpriseAuthenticationAppLinkPolicyEnabled(z);
+    public void setEnterpriseAuthenticationAppLinkPolicyEnabled(boolean enabled) {
+        ((WebSettingsBoundaryInterface) this.target).setEnterpriseAuthenticationAppLinkPolicyEnabled(enabled);
     }
 
-    public void setForceDark(int i) {
-        ((WebSettingsBoundaryInterface) this.target).setForceDark(i);
+    public void setForceDark(int forceDark) {
+        ((WebSettingsBoundaryInterface) this.target).setForceDark(forceDark);
     }
 
-    public void setForceDarkBehavior(int i) {
-        ((WebSettingsBoundaryInterface) this.target).setForceDarkBehavior(i);
+    public void setForceDarkBehavior(int behavior) {
+        ((WebSettingsBoundaryInterface) this.target).setForceDarkBehavior(behavior);
     }
 
     /**
@@ -300,78 +298,76 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                 ScribeHolder scribeHolder = (ScribeHolder) this.target;
                 // With no handler attached, the call is dropped and no reply is sent.
                 if (scribeHolder.handler != null) {
-                    String str = channelCall.method;
-                    switch (str) {
+                    String method = channelCall.method;
+                    switch (method) {
                         case "Scribe.isStylusHandwritingAvailable":
                             // The availability query exists only from API 34, so older devices get
                             // an error reply, not false.
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                                ((MethodResultWrapper) methodResult).error("error", "Requires API level 34 or higher.", null);
+                                methodResult.error("error", "Requires API level 34 or higher.", null);
                                 return;
                             }
                             try {
                                 Boolean available = ((InputMethodManager) ((InputHandlerHolder) scribeHolder.handler).primary).isStylusHandwritingAvailable();
-                                ((MethodResultWrapper) methodResult).success(available);
+                                methodResult.success(available);
                                 return;
                             } catch (IllegalStateException e) {
-                                ((MethodResultWrapper) methodResult).error("error", e.getMessage(), null);
+                                methodResult.error("error", e.getMessage(), null);
                                 return;
                             }
                         case "Scribe.isFeatureAvailable":
                             try {
-                                InputHandlerHolder inputHandlerHolder2 = (InputHandlerHolder) scribeHolder.handler;
+                                InputHandlerHolder holder = (InputHandlerHolder) scribeHolder.handler;
                                 boolean featureAvailable = false;
                                 // Unlike isStylusHandwritingAvailable, this method answers false
                                 // below API 34 rather than replying with an error.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                                    featureAvailable = ((InputMethodManager) inputHandlerHolder2.primary).isStylusHandwritingAvailable();
-                                } else {
-                                    inputHandlerHolder2.getClass();
+                                    featureAvailable = ((InputMethodManager) holder.primary).isStylusHandwritingAvailable();
                                 }
-                                ((MethodResultWrapper) methodResult).success(featureAvailable);
+                                methodResult.success(featureAvailable);
                                 return;
-                            } catch (IllegalStateException e2) {
-                                ((MethodResultWrapper) methodResult).error("error", e2.getMessage(), null);
+                            } catch (IllegalStateException e) {
+                                methodResult.error("error", e.getMessage(), null);
                                 return;
                             }
                         case "Scribe.startStylusHandwriting":
                             // Starting handwriting needs API 33. It is started on the view held in
                             // the handler holder's secondary slot.
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                                ((MethodResultWrapper) methodResult).error("error", "Requires API level 33 or higher.", null);
+                                methodResult.error("error", "Requires API level 33 or higher.", null);
                                 return;
                             }
                             try {
-                                InputHandlerHolder inputHandlerHolder3 = (InputHandlerHolder) scribeHolder.handler;
-                                ((InputMethodManager) inputHandlerHolder3.primary).startStylusHandwriting((View) inputHandlerHolder3.secondary);
-                                ((MethodResultWrapper) methodResult).success(null);
+                                InputHandlerHolder holder = (InputHandlerHolder) scribeHolder.handler;
+                                ((InputMethodManager) holder.primary).startStylusHandwriting((View) holder.secondary);
+                                methodResult.success(null);
                                 return;
-                            } catch (IllegalStateException e3) {
-                                ((MethodResultWrapper) methodResult).error("error", e3.getMessage(), null);
+                            } catch (IllegalStateException e) {
+                                methodResult.error("error", e.getMessage(), null);
                                 return;
                             }
                         default:
-                            ((MethodResultWrapper) methodResult).notImplemented();
+                            methodResult.notImplemented();
                             return;
                     }
                 }
                 return;
             default:
-                b bVar = (b) ((InputHandlerHolder) this.target).secondary;
+                b plugin = (b) ((InputHandlerHolder) this.target).secondary;
                 // With no text input plugin attached, the call is dropped and no reply is sent.
-                if (bVar != null) {
-                    String str2 = channelCall.method;
-                    Object obj = channelCall.arguments;
-                    switch (str2) {
+                if (plugin != null) {
+                    String method = channelCall.method;
+                    Object arguments = channelCall.arguments;
+                    switch (method) {
                         case "TextInput.show":
-                            d dVar = bVar.a;
-                            InputMethodManager inputMethodManager = dVar.b;
-                            View view = dVar.a;
-                            EditingState editingState = dVar.f;
-                            // When the current input type is NONE, show calls dVar.f() and hides
-                            // the soft keyboard instead of showing it.
+                            d showState = plugin.a;
+                            InputMethodManager inputMethodManager = showState.b;
+                            View view = showState.a;
+                            EditingState editingState = showState.f;
+                            // When the current input type is NONE, show calls showState.f() and
+                            // hides the soft keyboard instead of showing it.
                             if (editingState != null && editingState.inputType.type == TextInputChannel$TextInputType.NONE) {
-                                dVar.f();
+                                showState.f();
                                 inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                             } else {
                                 // The view is given focus first, and then the soft keyboard is
@@ -379,97 +375,97 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                                 view.requestFocus();
                                 inputMethodManager.showSoftInput(view, 0);
                             }
-                            ((MethodResultWrapper) methodResult).success(null);
+                            methodResult.success(null);
                             return;
                         case "TextInput.setPlatformViewClient":
                             try {
-                                JSONObject jSONObject = (JSONObject) obj;
+                                JSONObject client = (JSONObject) arguments;
                                 // platformViewId is required, and a missing value becomes an error
                                 // reply through JSONException. usesVirtualDisplay defaults to
                                 // false.
-                                int i3 = jSONObject.getInt("platformViewId");
-                                bVar.f(i3, jSONObject.optBoolean("usesVirtualDisplay", false));
-                                ((MethodResultWrapper) methodResult).success(null);
+                                int platformViewId = client.getInt("platformViewId");
+                                plugin.f(platformViewId, client.optBoolean("usesVirtualDisplay", false));
+                                methodResult.success(null);
                                 return;
-                            } catch (JSONException e4) {
-                                ((MethodResultWrapper) methodResult).error("error", e4.getMessage(), null);
+                            } catch (JSONException e) {
+                                methodResult.error("error", e.getMessage(), null);
                                 return;
                             }
                         case "TextInput.clearClient":
-                            bVar.a();
-                            ((MethodResultWrapper) methodResult).success(null);
+                            plugin.a();
+                            methodResult.success(null);
                             return;
                         case "TextInput.requestAutofill":
-                            d dVar2 = bVar.a;
-                            View view2 = dVar2.a;
-                            // Notifying autofill needs API 26 and non-null dVar2.c and dVar2.g.
-                            // Otherwise the call still succeeds but does nothing.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && dVar2.c != null && dVar2.g != null) {
+                            d autofillState = plugin.a;
+                            View autofillView = autofillState.a;
+                            // Notifying autofill needs API 26 and non-null autofillState.c and
+                            // autofillState.g. Otherwise the call still succeeds but does nothing.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && autofillState.c != null && autofillState.g != null) {
                                 // The field's unique identifier is hashed to produce the virtual
                                 // child id passed to notifyViewEntered.
-                                String str4 = (String) dVar2.f.autofill.uniqueIdentifier;
-                                int[] iArr = new int[2];
-                                view2.getLocationOnScreen(iArr);
-                                // Copies the rectangle in dVar2.m and shifts it by the view's
-                                // position on screen. For example, a view at (100, 200) turns (10,
-                                // 20, 50, 60) into (110, 220, 150, 260).
-                                Rect rect = new Rect(dVar2.m);
-                                rect.offset(iArr[0], iArr[1]);
-                                dVar2.c.notifyViewEntered(view2, str4.hashCode(), rect);
+                                String uniqueIdentifier = (String) autofillState.f.autofill.uniqueIdentifier;
+                                int[] location = new int[2];
+                                autofillView.getLocationOnScreen(location);
+                                // Copies the rectangle in autofillState.m and shifts it by the
+                                // view's position on screen. For example, a view at (100, 200)
+                                // turns (10, 20, 50, 60) into (110, 220, 150, 260).
+                                Rect rect = new Rect(autofillState.m);
+                                rect.offset(location[0], location[1]);
+                                autofillState.c.notifyViewEntered(autofillView, uniqueIdentifier.hashCode(), rect);
                             }
-                            ((MethodResultWrapper) methodResult).success(null);
+                            methodResult.success(null);
                             return;
                         case "TextInput.setEditableSizeAndTransform":
                             try {
-                                JSONObject jSONObject2 = (JSONObject) obj;
-                                double d = jSONObject2.getDouble("width");
-                                double d2 = jSONObject2.getDouble("height");
+                                JSONObject size = (JSONObject) arguments;
+                                double width = size.getDouble("width");
+                                double height = size.getDouble("height");
                                 // transform must contain at least 16 numbers, and the first 16 are
                                 // passed on. A shorter array makes getDouble throw, and that
                                 // becomes an error reply.
-                                JSONArray jSONArray = jSONObject2.getJSONArray("transform");
-                                double[] dArr = new double[16];
-                                int i2 = 0;
-                                while (i2 < 16) {
-                                    dArr[i2] = jSONArray.getDouble(i2);
-                                    i2++;
+                                JSONArray transformValues = size.getJSONArray("transform");
+                                double[] transform = new double[16];
+                                int i = 0;
+                                while (i < 16) {
+                                    transform[i] = transformValues.getDouble(i);
+                                    i++;
                                 }
-                                bVar.d(d, d2, dArr);
-                                ((MethodResultWrapper) methodResult).success(null);
+                                plugin.d(width, height, transform);
+                                methodResult.success(null);
                                 return;
-                            } catch (JSONException e5) {
-                                ((MethodResultWrapper) methodResult).error("error", e5.getMessage(), null);
+                            } catch (JSONException e) {
+                                methodResult.error("error", e.getMessage(), null);
                                 return;
                             }
                         case "TextInput.setEditingState":
                             try {
-                                bVar.e(EditingStateParser.fromJson((JSONObject) obj));
-                                ((MethodResultWrapper) methodResult).success(null);
+                                plugin.e(EditingStateParser.fromJson((JSONObject) arguments));
+                                methodResult.success(null);
                                 return;
-                            } catch (JSONException e6) {
-                                ((MethodResultWrapper) methodResult).error("error", e6.getMessage(), null);
+                            } catch (JSONException e) {
+                                methodResult.error("error", e.getMessage(), null);
                                 return;
                             }
                         case "TextInput.sendAppPrivateCommand":
                             try {
-                                JSONObject jSONObject3 = (JSONObject) obj;
+                                JSONObject command = (JSONObject) arguments;
                                 // action and data are both required keys. An empty data string is
                                 // sent as a null bundle, not an empty one.
-                                String string = jSONObject3.getString("action");
-                                String string2 = jSONObject3.getString("data");
+                                String action = command.getString("action");
+                                String data = command.getString("data");
                                 Bundle bundle;
-                                if (string2 != null && !string2.isEmpty()) {
+                                if (data != null && !data.isEmpty()) {
                                     bundle = new Bundle();
-                                    bundle.putString("data", string2);
+                                    bundle.putString("data", data);
                                 } else {
                                     bundle = null;
                                 }
-                                d dVar3 = bVar.a;
-                                dVar3.b.sendAppPrivateCommand(dVar3.a, string, bundle);
-                                ((MethodResultWrapper) methodResult).success(null);
+                                d commandState = plugin.a;
+                                commandState.b.sendAppPrivateCommand(commandState.a, action, bundle);
+                                methodResult.success(null);
                                 return;
-                            } catch (JSONException e7) {
-                                ((MethodResultWrapper) methodResult).error("error", e7.getMessage(), null);
+                            } catch (JSONException e) {
+                                methodResult.error("error", e.getMessage(), null);
                                 return;
                             }
                         case "TextInput.setClient":
@@ -478,38 +474,37 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                                 // and the configuration object at index 1. A parse failure,
                                 // including NoSuchFieldException from EditingState.fromJson,
                                 // becomes an error reply.
-                                JSONArray jSONArray2 = (JSONArray) obj;
-                                bVar.c(jSONArray2.getInt(0), EditingState.fromJson(jSONArray2.getJSONObject(1)));
-                                ((MethodResultWrapper) methodResult).success(null);
+                                JSONArray clientArguments = (JSONArray) arguments;
+                                plugin.c(clientArguments.getInt(0), EditingState.fromJson(clientArguments.getJSONObject(1)));
+                                methodResult.success(null);
                                 return;
-                            } catch (JSONException | NoSuchFieldException e8) {
-                                ((MethodResultWrapper) methodResult).error("error", e8.getMessage(), null);
+                            } catch (JSONException | NoSuchFieldException e) {
+                                methodResult.error("error", e.getMessage(), null);
                                 return;
                             }
                         case "TextInput.finishAutofillContext":
-                            bVar.getClass();
                             // true commits the autofill session and false cancels it. Below API
                             // 26, or without an autofill manager, nothing happens, but success is
                             // still reported.
-                            boolean booleanValue = ((Boolean) obj).booleanValue();
+                            boolean commit = ((Boolean) arguments).booleanValue();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                AutofillManager autofillManager = bVar.a.c;
+                                AutofillManager autofillManager = plugin.a.c;
                                 if (autofillManager != null) {
-                                    if (booleanValue) {
+                                    if (commit) {
                                         autofillManager.commit();
                                     } else {
                                         autofillManager.cancel();
                                     }
                                 }
                             }
-                            ((MethodResultWrapper) methodResult).success(null);
+                            methodResult.success(null);
                             return;
                         case "TextInput.hide":
-                            bVar.b();
-                            ((MethodResultWrapper) methodResult).success(null);
+                            plugin.b();
+                            methodResult.success(null);
                             return;
                         default:
-                            ((MethodResultWrapper) methodResult).notImplemented();
+                            methodResult.notImplemented();
                             return;
                     }
                 }
@@ -526,12 +521,12 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
         return menuItemClickListener != null && menuItemClickListener.onItemSelected(menuModel, menuItem);
     }
 
-    public void setRequestedWithHeaderOriginAllowList(Set set) {
-        ((WebSettingsBoundaryInterface) this.target).setRequestedWithHeaderOriginAllowList(set);
+    public void setRequestedWithHeaderOriginAllowList(Set allowList) {
+        ((WebSettingsBoundaryInterface) this.target).setRequestedWithHeaderOriginAllowList(allowList);
     }
 
-    public void setSafeBrowsingEnabled(boolean z) {
-        ((WebSettingsBoundaryInterface) this.target).setSafeBrowsingEnabled(z);
+    public void setSafeBrowsingEnabled(boolean enabled) {
+        ((WebSettingsBoundaryInterface) this.target).setSafeBrowsingEnabled(enabled);
     }
 
     /**
@@ -545,9 +540,9 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
      * The caller picks the kind and must pass a target of the type that the intended methods cast
      * to.
      */
-    public StylusTextInputHandler(int i, Object obj) {
-        this.handlerKind = i;
-        this.target = obj;
+    public StylusTextInputHandler(int kind, Object target) {
+        this.handlerKind = kind;
+        this.target = target;
     }
 
     /**
@@ -563,16 +558,14 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
      * Kind 3 listens on flutter/spellcheck and any other kind on flutter/sensitivecontent. target
      * is left null.
      */
-    public StylusTextInputHandler(MessageBus messageBus, int i) {
-        this.handlerKind = i;
-        switch (i) {
+    public StylusTextInputHandler(MessageBus messageBus, int kind) {
+        this.handlerKind = kind;
+        switch (kind) {
             case 3:
-                final ChannelHandler channelHandler = new ChannelHandler(5, this);
-                new MessageChannel(messageBus, "flutter/spellcheck", StandardCodec.INSTANCE).setHandler(channelHandler);
+                new MessageChannel(messageBus, "flutter/spellcheck", StandardCodec.INSTANCE).setHandler(new ChannelHandler(5, this));
                 return;
             default:
-                final ChannelHandler channelHandler2 = new ChannelHandler(3, this);
-                new MessageChannel(messageBus, "flutter/sensitivecontent", StandardCodec.INSTANCE).setHandler(channelHandler2);
+                new MessageChannel(messageBus, "flutter/sensitivecontent", StandardCodec.INSTANCE).setHandler(new ChannelHandler(3, this));
                 return;
         }
     }
