@@ -19,11 +19,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
 	@Override
 	public void onAudioFocusChange(int focusChange) {
-		int tag = this.kind;
-		Object local = this.target;
-		switch (tag) {
+		switch (kind) {
 			case 0:
-				final RecordStateListener stateListener = (RecordStateListener) local;
+				final RecordStateListener stateListener = (RecordStateListener) target;
 				// Only a permanent loss calls handleFocusLoss; every change, transient ones
 				// included, is still sent as an onAudioFocusChanged event.
 				if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
@@ -32,7 +30,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				stateListener.sendEvent("onAudioFocusChanged", focusChange);
 				break;
 			case 1:
-				final RecordSession recordSession = (RecordSession) local;
+				final RecordSession recordSession = (RecordSession) target;
 				// Any of the three loss codes pauses an active recording. Of the other codes, only
 				// AUDIOFOCUS_GAIN is acted on.
 				if (!CollectionUtils.setOf(new Integer[]{
@@ -64,12 +62,12 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				}
 				break;
 			case 2:
-				final IntCallback intCallback = (IntCallback) local;
+				final IntCallback intCallback = (IntCallback) target;
 				intCallback.accept(focusChange);
 				break;
 			// Any kind above 2 behaves exactly like kind 2.
 			default:
-				final IntCallback intCallback2 = (IntCallback) local;
+				final IntCallback intCallback2 = (IntCallback) target;
 				intCallback2.accept(focusChange);
 				break;
 		}

@@ -12,9 +12,9 @@ public final class LifecycleObserverAdapter implements LifecycleObserver {
     public final LifecycleOwner lifecycleOwner;
     public final LifecycleCallbacks observer;
 
-    public LifecycleObserverAdapter(LifecycleOwner om, LifecycleCallbacks lc) {
-        lifecycleOwner = om;
-        observer = lc;
+    public LifecycleObserverAdapter(LifecycleOwner lifecycleOwner, LifecycleCallbacks observer) {
+        this.lifecycleOwner = lifecycleOwner;
+        this.observer = observer;
     }
 
     @LifecycleEventHandler(Lifecycle.Event.ON_DESTROY)

@@ -79,7 +79,7 @@ public abstract class MetadataReader {
 				// The int at the table position is subtracted to find the vtable, and the vtable's
 				// first short is its size.
 				metaData.vtableStart = tablePosition - buffer.getInt(tablePosition);
-				metaData.vtableSize = ((ByteBuffer) metaData.buffer).getShort(metaData.vtableStart);
+				metaData.vtableSize = metaData.buffer.getShort(metaData.vtableStart);
 				return metaData;
 			}
 		}

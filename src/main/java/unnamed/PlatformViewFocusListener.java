@@ -38,21 +38,18 @@ public final class PlatformViewFocusListener implements ViewTreeObserver.OnGloba
   @Override 
   public void onGlobalFocusChanged(View oldFocus, View newFocus)
   {
-    int tag = this.variant;
-	FrameLayout local = this.view;
-	View.OnFocusChangeListener focusListener = this.focusListener;
     // oldFocus and newFocus are ignored; the wrapped view is checked again on every global change,
     // so the listener may receive the same state repeatedly.
-    switch(tag) {
+    switch(variant) {
       case 0: {
-		FlutterMutatorView view = (FlutterMutatorView) local;
+		FlutterMutatorView view = (FlutterMutatorView) this.view;
         boolean isFocused = FocusUtils.hierarchyMatches(view, new HasFocusCheck());
         focusListener.onFocusChange(view, isFocused);
         break;
       }
       // Any variant other than 0 is treated as a PlatformViewWrapper.
       default: {
-		PlatformViewWrapper wrapper = (PlatformViewWrapper) local;
+		PlatformViewWrapper wrapper = (PlatformViewWrapper) this.view;
 		boolean isFocused = FocusUtils.hierarchyMatches(wrapper, new HasFocusCheck());
 		focusListener.onFocusChange(wrapper, isFocused);
         break;

@@ -27,10 +27,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The bare getClass() calls are null checks left where analytics calls were inlined.
-        AnalyticsCore.getInstance().getClass();
-        LogWriter hLog = Diagnostics.logWriter;
-        AnalyticsCore.getInstance().getClass();
+        LogWriter logWriter = Diagnostics.logWriter;
         if (!AnalyticsUtils.isHeliosProcess(this)) {
             ((MetricStore) AnalyticsCore.getInstance().store).channel = "官方";
             // The channel value and a flag marking it as set are both written with commit, so they
@@ -49,21 +46,17 @@ public class MainActivity extends BaseActivity {
             // dispatcher is never started.
             return;
         }
-        AnalyticsCore.getInstance().getClass();
         if (!TextUtils.isEmpty(version)) {
             // The reported version name is capped at 256 characters.
             if (version.length() > 256) {
                 version = version.substring(0, 256);
             }
             AnalyticsCore analyticsCore = AnalyticsCore.getInstance();
-            analyticsCore.getClass();
             if (!TextUtils.isEmpty(version)) {
                 ((MetricStore) analyticsCore.store).appVersion = version;
             }
         }
-        AnalyticsCore.getInstance().getClass();
         ((MetricStore) AnalyticsCore.getInstance().store).appKey = "YOUR_APP_KEY";
-        AnalyticsCore.getInstance().getClass();
 
         boolean isStartup = AppStartupChecker.checkStartup();
 
@@ -71,7 +64,7 @@ public class MainActivity extends BaseActivity {
             // The warning says start was called from Application.onCreate, which can inflate
             // startup counts when the process restarts, and recommends instrumenting the first
             // page instead.
-            hLog.log("[WARNING] start 方法被 Application.onCreate()调用，not a good practice; " +
+            logWriter.log("[WARNING] start 方法被 Application.onCreate()调用，not a good practice; " +
                     "可能由于多进程反复重启等原因造成Application.onCreate() 方法多次被执行，导致启动次数高；" +
                     "建议埋点在统计路径触发的第一个页面中，比如APP主页面中");
         }
