@@ -364,8 +364,8 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                             InputMethodManager inputMethodManager = showState.b;
                             View view = showState.a;
                             EditingState editingState = showState.f;
-                            // When the current input type is NONE, show calls showState.f() and
-                            // hides the soft keyboard instead of showing it.
+                            // When the current input type is NONE, show calls showState.f() and hides
+                            // the soft keyboard instead of showing it.
                             if (editingState != null && editingState.inputType.type == TextInputChannel$TextInputType.NONE) {
                                 showState.f();
                                 inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
@@ -398,17 +398,17 @@ public class StylusTextInputHandler implements ConfigHolder, ConfigSource, MenuI
                         case "TextInput.requestAutofill":
                             d autofillState = plugin.a;
                             View autofillView = autofillState.a;
-                            // Notifying autofill needs API 26 and non-null autofillState.c and
-                            // autofillState.g. Otherwise the call still succeeds but does nothing.
+                            // Notifying autofill needs API 26 and non-null autofillState.c and autofillState.g.
+                            // Otherwise the call still succeeds but does nothing.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && autofillState.c != null && autofillState.g != null) {
                                 // The field's unique identifier is hashed to produce the virtual
                                 // child id passed to notifyViewEntered.
                                 String uniqueIdentifier = (String) autofillState.f.autofill.uniqueIdentifier;
                                 int[] location = new int[2];
                                 autofillView.getLocationOnScreen(location);
-                                // Copies the rectangle in autofillState.m and shifts it by the
-                                // view's position on screen. For example, a view at (100, 200)
-                                // turns (10, 20, 50, 60) into (110, 220, 150, 260).
+                                // Copies the rectangle in autofillState.m and shifts it by the view's
+                                // position on screen. For example, a view at (100, 200) turns (10,
+                                // 20, 50, 60) into (110, 220, 150, 260).
                                 Rect rect = new Rect(autofillState.m);
                                 rect.offset(location[0], location[1]);
                                 autofillState.c.notifyViewEntered(autofillView, uniqueIdentifier.hashCode(), rect);
