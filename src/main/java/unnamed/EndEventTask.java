@@ -62,11 +62,9 @@ public final class EndEventTask implements Runnable {
 
     @Override
     public void run() {
-        String s = "";
         switch(kind) {
             case 0: {
 
-                TextUtils.isEmpty("");
                 // The session id is read before the start lookup and is passed along to the
                 // recorded event.
                 long sessionId = tracker.pageTracker.session.sessionId;
@@ -181,7 +179,7 @@ public final class EndEventTask implements Runnable {
                                 JSONObject pending = current.pendingData;
                                 // Pending data is sent only when it is a non-empty JSON object; a
                                 // null or empty object maps to the empty string and is skipped.
-                                if (!TextUtils.isEmpty(pending != null && pending.length() > 0 ? pending.toString() : s)) {
+                                if (!TextUtils.isEmpty(pending != null && pending.length() > 0 ? pending.toString() : "")) {
                                     current.sendPendingData(context);
                                 }
                             }
