@@ -6,6 +6,6 @@ package unnamed;
 import android.view.MenuItem;
 
 public interface MenuItemClickListener {
-    boolean onItemSelected(MenuModel m, MenuItem item);
-    void onMenuChanged(MenuModel m);
+    boolean onItemSelected(MenuModel menuModel, MenuItem menuItem);
+    void onMenuChanged(MenuModel menuModel);
 }

@@ -4,6 +4,6 @@
 package unnamed;
 
 public interface MessageFactory {
-    boolean isSupported(Class c);
-    Base messageInfoFor(Class c);
+    boolean isSupported(Class cls);
+    Base messageInfoFor(Class cls);
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface Reloadable {
-    void onResult(Object o);
+    void onResult(Object result);
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface SharedStateRelay {
-    void accept(Object a, Object b);
+    void accept(Object gateway, Object handle);
 }
